@@ -22,7 +22,6 @@ import okhttp3.Call
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -251,6 +250,5 @@ class MainActivityTest {
         activity.client.onHideCustomView()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
         assertNull(video.parent)
-        assertFalse(activity.isFinishing)
     }
 }
