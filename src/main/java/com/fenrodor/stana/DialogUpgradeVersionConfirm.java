@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenrodor.stana.databinding.DialogConfirmBinding;
@@ -34,8 +35,16 @@ public class DialogUpgradeVersionConfirm extends DialogFragment {
      * The fragment tag is the class name; url must be set before show.
      */
     public static DialogUpgradeVersionConfirm showDialog(FragmentManager manager, String url) {
+        // One dialog at a time, and none once the activity's state is saved: a resume asks again.
+        Fragment shown = manager.findFragmentByTag(DialogUpgradeVersionConfirm.class.getName());
+        if (shown != null || manager.isStateSaved()) {
+            return (DialogUpgradeVersionConfirm) shown;
+        }
         DialogUpgradeVersionConfirm dialog = new DialogUpgradeVersionConfirm();
         dialog.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        dialog.setArguments(arguments);
         dialog.show(manager, dialog.getClass().getName());
         return dialog;
     }
@@ -54,6 +63,7 @@ public class DialogUpgradeVersionConfirm extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        url = requireArguments().getString("url");
         // Dialog width is 80% of index 0 of getScreenWH, e.g. 1080 gives 864.
         int width = (int) (ScreenUtils.getScreenWH(getActivity())[0] * 0.8f);
         binding.llMain.getLayoutParams().width = width;
@@ -73,12 +83,12 @@ public class DialogUpgradeVersionConfirm extends DialogFragment {
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Declining finishes the activity and then ends the whole process.
-                getActivity().finish();
-                System.exit(0);
+                // Declining tells the listener, then finishes the activity and ends the whole process.
                 if (onClickConfirmListener != null) {
                     onClickConfirmListener.onCLick(false);
                 }
+                getActivity().finish();
+                System.exit(0);
             }
         });
         binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +96,7 @@ public class DialogUpgradeVersionConfirm extends DialogFragment {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                // url is held only in this field, not in arguments or saved state.
+                // url comes back from the arguments when the fragment is restored.
                 intent.setData(Uri.parse(url));
                 // The dialog is not dismissed, so it is still showing on return.
                 getActivity().startActivity(intent);

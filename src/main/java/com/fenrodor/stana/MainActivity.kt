@@ -3,6 +3,7 @@ package com.fenrodor.stana
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
@@ -40,6 +41,12 @@ class MainActivity : BaseActivity() {
 
     var isLoading = true
     var availableUrl = ""
+
+    //当前页面和本站的域名，只有本站的页面可以用js接口
+    @Volatile
+    var pageUrl = ""
+    @Volatile
+    var siteHosts = setOf<String?>()
     val customerServiceUrl =
         "https://203.0.113.17:1505/chat/index?channelId=YOUR_CHANNEL_ID"
 
@@ -68,7 +75,11 @@ class MainActivity : BaseActivity() {
                 error: SslError,
             ) {
                 Log.e("url-->error", error.url)
-                handler.proceed()
+                handler.cancel()
+            }
+
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                pageUrl = url
             }
 
             override fun onReceivedHttpError(
@@ -144,6 +155,8 @@ class MainActivity : BaseActivity() {
                         //完成获取集合后进行测速
                         getBestUrl(jsonArray)
                     }
+                } else {
+                    loadFallbackUrl()
                 }
             }
         })
@@ -269,7 +282,7 @@ class MainActivity : BaseActivity() {
         @JavascriptInterface
         fun setLocal(key: String, value: String) {
             Log.e("setLocal", "$key $value")
-            if (!TextUtils.isEmpty(value)) {
+            if (!TextUtils.isEmpty(value) && isSitePage()) {
                 SPUtils.getInstance().save(key, value)
             }
         }
@@ -277,12 +290,14 @@ class MainActivity : BaseActivity() {
         @JavascriptInterface
         fun getLocal(key: String): String {
             Log.e("getLocal", key)
-            return if (!TextUtils.isEmpty(key)) {
+            return if (!TextUtils.isEmpty(key) && isSitePage()) {
                 SPUtils.getInstance()[key, ""] as String
             } else {
                 ""
             }
         }
+
+        private fun isSitePage() = Uri.parse(pageUrl).host in siteHosts
     }
 
     override fun onResume() {
@@ -293,6 +308,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun getVersion(url: String) {
+        siteHosts += Uri.parse(url).host
         HttpRequest.setBaseurl(url)
         val requestBody = FormBody.Builder()
             .add("platform", "0")

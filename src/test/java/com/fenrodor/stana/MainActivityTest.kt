@@ -9,6 +9,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.net.http.SslCertificate
 import android.net.http.SslError
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.webkit.SslErrorHandler
@@ -112,6 +113,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun fallbackWhenTheDomainListIsRefused() {
+        server = StubServer.start(1, "line1.example")
+        server!!.createContext("/AppSetting/WebDomians.php") { exchange ->
+            exchange.sendResponseHeaders(503, 2)
+            exchange.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        assertEquals("https://primary.example/", pageLoaded(start()))
+    }
+
+    @Test
     fun rememberedDomainIsLoadedAtOnce() {
         preferences().edit().putString("domainsData", "https://line2.example").commit()
         assertEquals("https://line2.example", pageLoaded(start(1, "dead.example")))
@@ -119,7 +130,14 @@ class MainActivityTest {
 
     @Test
     fun newerVersionAsksToUpdateOnLoadAndOnResume() {
+        StubServer.versionAsked = false
         val activity = start(2, "line1.example")
+        // the user leaves before the check answers: the dialog shows on the return
+        controller.pause().saveInstanceState(Bundle()).stop()
+        waitUntil { StubServer.versionAsked }
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.start().resume()
         waitUntil { updateDialog(activity) != null }
         val dialog = updateDialog(activity)!!
         assertEquals("\u7248\u672c\u66f4\u65b0", dialog.binding.tvTitle.text.toString())
@@ -132,6 +150,11 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         controller.pause().resume()
         waitUntil { updateDialog(activity) != null }
+
+        // the process is restored with the dialog showing
+        controller.recreate()
+        updateDialog(controller.get())!!.binding.tvConfirm.performClick()
+        assertEquals(browser.dataString, shadowOf(controller.get()).nextStartedActivity.dataString)
     }
 
     @Test
@@ -172,24 +195,35 @@ class MainActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(webview, request("https://line1.example/kf.html")))
         assertEquals(activity.customerServiceUrl, shadowOf(webview).lastLoadedUrl)
 
-        var proceeded = false
+        var cancelled = false
         client.onReceivedSslError(webview, object : SslErrorHandler() {
-            override fun proceed() {
-                proceeded = true
+            override fun proceed() = fail("proceeded")
+
+            override fun cancel() {
+                cancelled = true
             }
         }, SslError(SslError.SSL_UNTRUSTED, null as SslCertificate?, "https://line1.example"))
-        assertTrue(proceeded)
+        assertTrue(cancelled)
     }
 
     @Test
-    fun scriptBridgeKeepsValuesInThePreferences() {
+    fun scriptBridgeKeepsValuesInThePreferencesForTheSiteAlone() {
         val activity = start()
-        val bridge = shadowOf(activity.binding.webview).getJavascriptInterface("android") as MainActivity.JSClass
+        val webview = activity.binding.webview
+        val client = shadowOf(webview).webViewClient
+        client.onPageStarted(webview, pageLoaded(activity), null)
+        val bridge = shadowOf(webview).getJavascriptInterface("android") as MainActivity.JSClass
         bridge.setLocal("token", "abc")
         bridge.setLocal("token", "")
         assertEquals("abc", preferences().getString("token", null))
         assertEquals("abc", bridge.getLocal("token"))
         assertEquals("", bridge.getLocal("missing"))
+
+        // a page of another site can neither read nor change them
+        client.onPageStarted(webview, "https://other.example/", null)
+        bridge.setLocal("domainsData", "https://other.example")
+        assertEquals("", bridge.getLocal("token"))
+        assertEquals("https://primary.example/", remembered())
     }
 
     @Test
