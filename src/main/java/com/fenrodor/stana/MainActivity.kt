@@ -30,7 +30,6 @@ import com.permissionx.guolindev.PermissionX
 import java.io.IOException
 
 import okhttp3.Call
-import okhttp3.FormBody
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -121,7 +120,7 @@ class MainActivity : BaseActivity() {
         urls.add("https://backup.example")
 
         DomainSpeedTest("/AppSetting/testfile.js").speedTest(
-            urls as List<String?>?,
+            urls,
             object : DomainSpeedTest.SpeedTestListener() {
                 override fun onResult(status: Boolean, url: String?, isBest: Boolean) {
                     super.onResult(status, url, isBest)
@@ -163,9 +162,8 @@ class MainActivity : BaseActivity() {
 
         val localData = SPUtils.getInstance()["domainsData", ""] as String
         if (!TextUtils.isEmpty(localData)) {
-            var list = mutableListOf(localData)
             DomainSpeedTest("/AppSetting/httptest.txt").speedTest(
-                list as List<String?>?,
+                listOf(localData),
                 object : DomainSpeedTest.SpeedTestListener() {
                     override fun onResult(status: Boolean, url: String?, isBest: Boolean) {
                         super.onResult(status, url, isBest)
@@ -205,14 +203,13 @@ class MainActivity : BaseActivity() {
 
     //获取后台返回来的域名
     fun getBestUrl(jsonArray: JSONArray) {
-        val jsonStrArray = mutableListOf<String>()
+        val urls = mutableListOf<String>()
         for (i in 0 until jsonArray.length()) {
-            var url = "https://" + jsonArray.optString(i)
-            jsonStrArray.add(url)
+            urls.add("https://" + jsonArray.optString(i))
         }
 
         DomainSpeedTest("/AppSetting/testfile.js").speedTest(
-            jsonStrArray as List<String?>?,
+            urls,
             object : DomainSpeedTest.SpeedTestListener() {
                 override fun onResult(status: Boolean, url: String?, isBest: Boolean) {
                     super.onResult(status, url, isBest)
@@ -310,10 +307,6 @@ class MainActivity : BaseActivity() {
     fun getVersion(url: String) {
         siteHosts += Uri.parse(url).host
         HttpRequest.setBaseurl(url)
-        val requestBody = FormBody.Builder()
-            .add("platform", "0")
-            .build()
-
         HttpRequest.get(
             "/AppSetting/VersionConfig.php?platform=0",
             object : OkhttpCallBack(false, this) {
@@ -332,10 +325,10 @@ class MainActivity : BaseActivity() {
 
                     Log.e("qqq", jsonObject.toString())
                     if (isSuccess) {
-                        val jsonObject1 = jsonObject.optJSONObject("datas")
+                        val datas = jsonObject.optJSONObject("datas")
                         var versionCode: Int? = null
-                        if (jsonObject1 != null) {
-                            versionCode = jsonObject1.optInt("versionCode")
+                        if (datas != null) {
+                            versionCode = datas.optInt("versionCode")
                         }
 
                         if (versionCode != null && versionCode > packageManager.getPackageInfo(
