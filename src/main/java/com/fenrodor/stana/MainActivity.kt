@@ -1,5 +1,6 @@
 package com.fenrodor.stana
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -55,7 +56,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         SPUtils.init(this)
         WebView.setWebContentsDebuggingEnabled(true)
-        PermissionX.init(this).permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .request { allGranted, grantedList, deniedList -> }
 
         PTIWebSetting.init(binding.webview)
@@ -97,7 +98,7 @@ class MainActivity : BaseActivity() {
                 }
                 if (!TextUtils.isEmpty(url) && url.contains("work.weixin.qq.com")) {
                     val intent = Intent().apply {
-                        action = "android.intent.action.VIEW"
+                        action = Intent.ACTION_VIEW
                         data = Uri.parse(url)
                     }
                     startActivity(intent)
