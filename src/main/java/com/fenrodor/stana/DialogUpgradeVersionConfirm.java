@@ -28,7 +28,7 @@ public class DialogUpgradeVersionConfirm extends DialogFragment {
     OnClickConfirmListener onClickConfirmListener;
 
     public interface OnClickConfirmListener {
-        public void onCLick(boolean confirm);
+        public void onClick(boolean confirm);
     }
 
     /**
@@ -85,7 +85,7 @@ public class DialogUpgradeVersionConfirm extends DialogFragment {
             public void onClick(View view) {
                 // Declining tells the listener, then finishes the activity and ends the whole process.
                 if (onClickConfirmListener != null) {
-                    onClickConfirmListener.onCLick(false);
+                    onClickConfirmListener.onClick(false);
                 }
                 getActivity().finish();
                 System.exit(0);
@@ -101,7 +101,7 @@ public class DialogUpgradeVersionConfirm extends DialogFragment {
                 // The dialog is not dismissed, so it is still showing on return.
                 getActivity().startActivity(intent);
                 if (onClickConfirmListener != null) {
-                    onClickConfirmListener.onCLick(true);
+                    onClickConfirmListener.onClick(true);
                 }
             }
         });
